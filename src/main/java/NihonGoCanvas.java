@@ -11,9 +11,11 @@ public class NihonGoCanvas extends Canvas {
         this.midlet = midlet;
     }
 
-    //cizimi MIDlet yapar
+    //cizimi MIDlet yapar; birakilmis ekran (destroy sonrasi) bir sey cizmez
     protected void paint(Graphics g) {
-        midlet.paint(g);
+        if (midlet != null) {
+            midlet.paint(g);
+        }
     }
 
     //tuslari MIDlet isler
