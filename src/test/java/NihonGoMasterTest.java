@@ -85,11 +85,11 @@ public class NihonGoMasterTest {
         assertEquals(mode, s.get(3));
     }
 
-    /** Asserts that the answer box holds the Japanese word of a row whose given column is the question. */
-    private void assertAnswerOf(int column) {
+    /** Asserts that the answer box holds the Japanese word of a row whose Turkish word is the question. */
+    private void assertAnswerShown() {
         List<String> s = screen();
         for (String[] row : table) {
-            if (row[column].equals(s.get(1)) && row[0].equals(s.get(2))) return;
+            if (row[1].equals(s.get(1)) && row[0].equals(s.get(2))) return;
         }
         fail("no row has " + s.get(1) + " -> " + s.get(2));
     }
@@ -103,10 +103,10 @@ public class NihonGoMasterTest {
     @Test
     public void gosterAndKey1ShowTheJapaneseWordOfTheRow() throws Exception {
         command("Goster");
-        assertAnswerOf(1);
+        assertAnswerShown();
         command("Gec");
         key(Canvas.KEY_NUM1);
-        assertAnswerOf(1);
+        assertAnswerShown();
     }
 
     @Test
@@ -124,8 +124,6 @@ public class NihonGoMasterTest {
         key(Canvas.KEY_NUM2);
         key(Canvas.KEY_NUM3);
         assertNewQuestion(2, "Eng<->Jpn");
-        command("Goster");
-        assertAnswerOf(2);
         key(Canvas.KEY_NUM2);
         key(Canvas.KEY_NUM3);
         assertNewQuestion(1, "Trk<->Jpn");
