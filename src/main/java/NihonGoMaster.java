@@ -241,6 +241,8 @@ public class NihonGoMaster extends MIDlet implements CommandListener {
         	{
         		language = TURKISH;
         	}
+        	//mod satırı yeniden çizilsin
+        	myCanvas.repaint();
         }
         
         if(keyCode == Canvas.KEY_NUM3)
