@@ -92,7 +92,7 @@ public class NihonGoMaster extends MIDlet implements CommandListener {
                
         
         //komut dinleyicisini ayarlayalım
-        myCanvas.setCommandListener((CommandListener) this);
+        myCanvas.setCommandListener(this);
         //ekran komutlarımızı ekleyelim 
         
         myCanvas.addCommand(gecCommand);
@@ -216,7 +216,7 @@ public class NihonGoMaster extends MIDlet implements CommandListener {
         g.drawString(cevap, anc, y1 + fnt2.getHeight() + 1, Graphics.TOP | Graphics.HCENTER);
         
         // The mode line sits below both boxes, with one pixel of gap for each box frame.
-        g.drawString(((TURKISH == language)?("Trk<->Jpn") : ("Eng<->Jpn")), anc, y1 + 2*fnt2.getHeight() + 2, Graphics.TOP | Graphics.HCENTER);
+        g.drawString(TURKISH == language ? "Trk<->Jpn" : "Eng<->Jpn", anc, y1 + 2*fnt2.getHeight() + 2, Graphics.TOP | Graphics.HCENTER);
         
     }
 
