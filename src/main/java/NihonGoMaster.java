@@ -177,10 +177,8 @@ public class NihonGoMaster extends MIDlet implements CommandListener {
         // Shifting right without sign clears the sign bit, so the remainder is never negative and
         // always indexes a row. For example, if nextInt() returns -2, the shift gives 2147483647,
         // and 2147483647 % 35 is 22. A plain % on a negative value would give a negative index.
-        int value_intermediate = (random.nextInt() >>> 1);
         // The same row can come up twice in a row, because nothing compares the result with rnmem.
-        int value = value_intermediate % sozcukler.length;
-        return value;
+        return (random.nextInt() >>> 1) % sozcukler.length;
     }
 
  //Ekranda çizelecek kısım burasıdır
